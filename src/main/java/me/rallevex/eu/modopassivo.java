@@ -40,6 +40,7 @@ public class modopassivo extends JavaPlugin implements Listener{
 		//Config
 		this.saveDefaultConfig();
 		
+		econ = Bukkit.getServer().getServicesManager().load(Economy.class);
 		
 		PluginDescriptionFile pdffile = this.getDescription();
 		Bukkit.getServer().getLogger().info("[ModoPassivo] Plugin Iniciado v" + pdffile.getVersion() + "!");

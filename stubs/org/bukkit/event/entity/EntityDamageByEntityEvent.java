@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's player hit event.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class EntityDamageByEntityEvent {
+	Player damager, entity;
+	public boolean cancelled;
+	public EntityDamageByEntityEvent(Player damager, Player entity) { this.damager = damager; this.entity = entity; }
+	public Player getDamager() { return damager; }
+	public Player getEntity() { return entity; }
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
