@@ -137,7 +137,7 @@ public class modopassivo extends JavaPlugin implements Listener{
 
 		
 		
-		return false;
+		return true;
 		
 	}
 	
