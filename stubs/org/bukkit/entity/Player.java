@@ -7,7 +7,6 @@ public class Player implements CommandSender {
 	String name;
 	public Player(String name) { this.name = name; }
 	public String getName() { return name; }
-	public Player getPlayer() { return this; }
 	public boolean hasPermission(String permission) { return true; }
 	public void sendMessage(String message) { System.out.println(name + ": " + message); }
 }

@@ -78,7 +78,7 @@ public class modopassivo extends JavaPlugin implements Listener{
 		}
 		
 		// While a player is in dly, every use of the command is refused with the wait message.
-		if (dly.contains(p.getPlayer())) {
+		if (dly.contains(p)) {
 			
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mensagens.MensagemDeEspera")));
 			return true;
