@@ -126,9 +126,8 @@ public class modopassivo extends JavaPlugin implements Listener{
 		}
 		
 		if(cmd.getName().equalsIgnoreCase("passivo")) {
-			Player player = (Player) sender;
-			if(econ.getBalance(player) >= getConfig().getInt("Custo")) {
-				econ.withdrawPlayer(player, getConfig().getInt("Custo"));
+			if(econ.getBalance(p) >= getConfig().getInt("Custo")) {
+				econ.withdrawPlayer(p, getConfig().getInt("Custo"));
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mensagens.ComDinheiro")));
 				}else {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Mensagens.SemDinheiro")));
